@@ -1,0 +1,25 @@
+package scala.collection.optimizer
+
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import scala.collection.immutable.SortedSet
+import examples._
+
+class ExamplesTest {
+  // Each result is checked against the expected value, the example's and the fused forms' alike.
+  private def allEqual(expected: Any, results: Any*): Unit = results.foreach(assertEquals(expected, _))
+
+  @Test def plusPlusTakesTheSmallestOfBoth(): Unit =
+    allEqual(-2, plusPlus(List(3, 5), List(4, -2)), plusPlusResult(List(3, 5), List(4, -2)))
+
+  @Test def plusPlusContainsFilterFindsTheMaxInYsOrXs(): Unit = {
+    val inYs = (List(1, 4), List(-1, 4))
+    val onlyInXs = (List(1, 4), List(-4, 2))
+    for ((xs, ys) <- List(inYs, onlyInXs))
+      allEqual(true, plusPlusContainsFilter(xs, ys), plusPlusContainsFilterResult(xs, ys))
+  }
+
+  @Test def whatToDoSumsTheEvenNumbers(): Unit = allEqual(12, whatToDo(SortedSet(1, 2, 5)))
+
+  @Test def whatToDo2AddsOne(): Unit = allEqual(Set(2, 3, 4), whatToDo2(SortedSet(3, 1, 2)))
+}

@@ -13,10 +13,10 @@ object examples {
     xs.foreach { x =>
       min = scala.math.min(min, x)
       max = scala.math.max(max, x)
-      val dElem1 = x + 1
+      val dElem1 = x
       dSum += dElem1
     }
-    (min, max, dSum)
+    (min, max, dSum / xs.size)
   }
   def plusPlus(xs: List[Int], ys: List[Int]) = (xs ++ ys).min
   def plusPlusResult(xs: List[Int], ys: List[Int]) = scala.math.min(xs.min, ys.min)

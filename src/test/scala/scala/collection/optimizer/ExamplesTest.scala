@@ -9,6 +9,11 @@ class ExamplesTest {
   // Each result is checked against the expected value, the example's and the fused forms' alike.
   private def allEqual(expected: Any, results: Any*): Unit = results.foreach(assertEquals(expected, _))
 
+  @Test def simple1TruncatesTheMean(): Unit = {
+    val xs = List(1, 2, 4, 6)
+    allEqual((1, 6, 3), simple1(xs), simple1Result(xs))
+  }
+
   @Test def plusPlusTakesTheSmallestOfBoth(): Unit =
     allEqual(-2, plusPlus(List(3, 5), List(4, -2)), plusPlusResult(List(3, 5), List(4, -2)))
 

@@ -43,10 +43,10 @@ object examples {
       else x
     }
     var zMin = (Int.MaxValue, Int.MaxValue)
-    var dMin = Int.MaxValue
+    var dMax = Int.MinValue
     val xI = xs.iterator
 val yI = ys.iterator
-// Runs to the longer array so dMin sees every x; pairs are formed only while both have elements.
+// Runs to the longer array so dMax sees every x; pairs are formed only while both have elements.
 while (xI.hasNext || yI.hasNext) {
   val xisSet = xI.hasNext
   val yisSet = yI.hasNext
@@ -54,9 +54,9 @@ while (xI.hasNext || yI.hasNext) {
   val y = if (yisSet) yI.next else 0
 
   if (xisSet && yisSet) zMin = minPair(zMin, (x, y))
-  if (xisSet) dMin = scala.math.min(dMin, x)
+  if (xisSet) dMax = scala.math.max(dMax, x)
 }
-    (zMin, dMin)
+    (zMin, dMax)
   }
   def zipBad(xs: Array[Int], pred1: Int => Boolean, pred2: Int => Boolean) = (xs.filter(pred1) zip xs.filter(pred2))
   def zipBadNonFuzedLazy(xs: Array[Int], pred1: Int => Boolean, pred2: Int => Boolean) = (xs.iterator.filter(pred1) zip xs.iterator.filter(pred2)).toList

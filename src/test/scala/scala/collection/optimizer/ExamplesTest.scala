@@ -24,6 +24,13 @@ class ExamplesTest {
       allEqual(true, plusPlusContainsFilter(xs, ys), plusPlusContainsFilterResult(xs, ys))
   }
 
+  @Test def zip1TakesTheSmallestPairAndTheMaxOfXs(): Unit = {
+    val xsLonger = (Array(4, 4, 9), Array(7, 1))
+    val ysLonger = (Array(3, 1), Array(5, 8, 0))
+    allEqual(((4, 1), 9), zip1(xsLonger._1, xsLonger._2), zip1Result(xsLonger._1, xsLonger._2))
+    allEqual(((1, 8), 3), zip1(ysLonger._1, ysLonger._2), zip1Result(ysLonger._1, ysLonger._2))
+  }
+
   @Test def whatToDoSumsTheEvenNumbers(): Unit = allEqual(12, whatToDo(SortedSet(1, 2, 5)))
 
   @Test def whatToDo2AddsOne(): Unit = allEqual(Set(2, 3, 4), whatToDo2(SortedSet(3, 1, 2)))

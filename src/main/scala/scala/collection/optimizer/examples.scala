@@ -71,8 +71,8 @@ val b = pred2(e)
   // At most one of q1 and q2 is ever non-empty: an element is queued only when the other queue is
   // empty.
   if (a && b) {
-    val e1 = if(q1.nonEmpty)q1.dequeue() else e
-    val e2 = if(q2.nonEmpty)q2.dequeue() else e
+    val e1 = if(q1.nonEmpty){q1 += e; q1.dequeue()} else e
+    val e2 = if(q2.nonEmpty){q2 += e; q2.dequeue()} else e
     result += ((e1, e2))
   } else {
     if (b) {

@@ -31,6 +31,17 @@ class ExamplesTest {
     allEqual(((1, 8), 3), zip1(ysLonger._1, ysLonger._2), zip1Result(ysLonger._1, ysLonger._2))
   }
 
+  @Test def zipBadFormsPairTheMatchesInOrder(): Unit = {
+    def check(expected: List[(Int, Int)], xs: Array[Int], pred1: Int => Boolean, pred2: Int => Boolean) =
+      allEqual(expected, zipBad(xs, pred1, pred2).toList, zipBadNonFuzedLazy(xs, pred1, pred2),
+        zipBadResult(xs, pred1, pred2), zipBadResultSimple(xs, pred1, pred2), zipBadResultSimpleSpec(xs, pred1, pred2))
+    check(List((1, 2), (2, 3)), Array(1, 2, 3), _ => true, _ >= 2)
+    check(List((2, 1), (3, 2)), Array(1, 2, 3), _ >= 2, _ => true)
+    check(Nil, Array(), _ => true, _ => true)
+    // 40 pred1 matches fill three blocks of 16; the 20 pred2 matches pair across the first two.
+    check((1 to 20).map(i => (i, 2 * i)).toList, (1 to 40).toArray, _ => true, _ % 2 == 0)
+  }
+
   @Test def whatToDoSumsTheEvenNumbers(): Unit = allEqual(12, whatToDo(SortedSet(1, 2, 5)))
 
   @Test def whatToDo2AddsOne(): Unit = allEqual(Set(2, 3, 4), whatToDo2(SortedSet(3, 1, 2)))

@@ -19,7 +19,7 @@ object examples {
     (min, max, dSum / xs.size)
   }
   def plusPlus(xs: List[Int], ys: List[Int]) = (xs ++ ys).min
-  def plusPlusResult(xs: List[Int], ys: List[Int]) = scala.math.min(xs.min, ys.min)
+  def plusPlusResult(xs: List[Int], ys: List[Int]) = if (xs.isEmpty) ys.min else if (ys.isEmpty) xs.min else scala.math.min(xs.min, ys.min)
   def plusPlusContainsFilter(xs: List[Int], ys: List[Int]) = {
     val d = xs.max
     (ys.filter(_ > 0) ++ xs).contains(d)
@@ -56,6 +56,7 @@ while (xI.hasNext || yI.hasNext) {
   if (xisSet && yisSet) zMin = minPair(zMin, (x, y))
   if (xisSet) dMax = scala.math.max(dMax, x)
 }
+    if (xs.isEmpty || ys.isEmpty) throw new UnsupportedOperationException("empty.min")
     (zMin, dMax)
   }
   def zipBad(xs: Array[Int], pred1: Int => Boolean, pred2: Int => Boolean) = (xs.filter(pred1) zip xs.filter(pred2))

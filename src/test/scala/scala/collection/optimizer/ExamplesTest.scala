@@ -1,6 +1,6 @@
 package scala.collection.optimizer
 
-import org.junit.Assert.assertEquals
+import org.junit.Assert.{assertEquals, assertThrows}
 import org.junit.Test
 import scala.collection.immutable.SortedSet
 import examples._
@@ -14,8 +14,10 @@ class ExamplesTest {
     allEqual((1, 6, 3), simple1(xs), simple1Result(xs))
   }
 
-  @Test def plusPlusTakesTheSmallestOfBoth(): Unit =
+  @Test def plusPlusTakesTheSmallestOfBoth(): Unit = {
     allEqual(-2, plusPlus(List(3, 5), List(4, -2)), plusPlusResult(List(3, 5), List(4, -2)))
+    allEqual(3, plusPlus(Nil, List(3, 5)), plusPlusResult(Nil, List(3, 5)))
+  }
 
   @Test def plusPlusContainsFilterFindsTheMaxInYsOrXs(): Unit = {
     val inYs = (List(1, 4), List(-1, 4))
@@ -29,6 +31,9 @@ class ExamplesTest {
     val ysLonger = (Array(3, 1), Array(5, 8, 0))
     allEqual(((4, 1), 9), zip1(xsLonger._1, xsLonger._2), zip1Result(xsLonger._1, xsLonger._2))
     allEqual(((1, 8), 3), zip1(ysLonger._1, ysLonger._2), zip1Result(ysLonger._1, ysLonger._2))
+    // With no pair to take the minimum of, both fail rather than return a made-up pair.
+    for (zip <- List(zip1 _, zip1Result _))
+      assertThrows(classOf[UnsupportedOperationException], () => zip(Array(5), Array()))
   }
 
   @Test def zipBadFormsPairTheMatchesInOrder(): Unit = {

@@ -13,8 +13,7 @@ object examples {
     xs.foreach { x =>
       min = scala.math.min(min, x)
       max = scala.math.max(max, x)
-      val dElem1 = x
-      dSum += dElem1
+      dSum += x
     }
     (min, max, dSum / xs.size)
   }

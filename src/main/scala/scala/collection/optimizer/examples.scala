@@ -26,7 +26,7 @@ object examples {
   def plusPlusContainsFilterResult(xs: List[Int], ys: List[Int]) = {
     val d = xs.max
     // The || evaluates xs.contains only when no positive match is found in ys.
-    ys.find(x => x > 0 && x.==(d)).isDefined || xs.contains(d)
+    ys.find(x => x > 0 && x == d).isDefined || xs.contains(d)
   }
   def zip1(xs: Array[Int], ys: Array[Int]) = {
     val d = xs.max
